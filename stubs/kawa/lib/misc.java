@@ -1,0 +1,20 @@
+// Replacement for Kawa 1.x's kawa.lib.misc (not in the repo): symbols and promises.
+package kawa.lib;
+
+import gnu.mapping.SimpleSymbol;
+import gnu.mapping.Symbol;
+import kawa.lang.Promise;
+
+public class misc {
+  public static String symbol$To$String(Symbol symbol) {
+    return symbol.toString();
+  }
+
+  public static SimpleSymbol string$To$Symbol(CharSequence name) {
+    return SimpleSymbol.valueOf(name.toString());
+  }
+
+  public static Object force(Object value) throws Throwable {
+    return value instanceof Promise ? ((Promise) value).force() : value;
+  }
+}
