@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.google.devtools.simple.runtime.errors.YailRuntimeError;
 import com.google.youngandroid.runtime;
 import gnu.lists.LList;
+import gnu.mapping.CallContext;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.ThreadLocation;
 import gnu.mapping.WrongType;
@@ -188,6 +189,12 @@ public class Screen1Test {
     // The identity check: a component that is not the one bound under the name gets no event.
     assertSame(Boolean.FALSE,
         screen.dispatchEvent.apply4(screen.TextBox1, "Button1", "Click", new Object[0]));
+    // Matching takes what the calls themselves take: an event's four arguments, an exception.
+    Screen1$frame frame = new Screen1$frame();
+    assertEquals(0, frame.match4(screen.dispatchEvent, screen.Button1, "Button1", "Click",
+        new Object[0], new CallContext()));
+    assertEquals(0, frame.match1(screen.process$Mnexception, new RuntimeException("x"),
+        new CallContext()));
 
     WrongType wrongType = assertThrows(WrongType.class,
         () -> screen.lookup$Mnin$Mnform$Mnenvironment.apply1("Button1"));
