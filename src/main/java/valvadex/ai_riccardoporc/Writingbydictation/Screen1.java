@@ -102,9 +102,7 @@ public class Screen1 extends Form implements Runnable {
   static final SimpleSymbol openBracketSymbol = SimpleSymbol.valueOf("*open-bracket*");
   static final SimpleSymbol afterGettingTextEvent = SimpleSymbol.valueOf("AfterGettingText");
   static final SimpleSymbol speechAfterGettingName = SimpleSymbol.valueOf("SpeechRecognizer1$AfterGettingText");
-  static final FString speechRecognizerTypeNameAlt = new FString("com.google.devtools.simple.runtime.components.android.SpeechRecognizer");
   static final FString speechRecognizerTypeName = new FString("com.google.devtools.simple.runtime.components.android.SpeechRecognizer");
-  static final FString textBoxTypeNameAlt = new FString("com.google.devtools.simple.runtime.components.android.TextBox");
   static final SimpleSymbol hintSymbol = SimpleSymbol.valueOf("Hint");
   static final SimpleSymbol textBox1Name = SimpleSymbol.valueOf("TextBox1");
   static final FString textBoxTypeName = new FString("com.google.devtools.simple.runtime.components.android.TextBox");
@@ -112,7 +110,6 @@ public class Screen1 extends Form implements Runnable {
   static final SimpleSymbol button1ClickName = SimpleSymbol.valueOf("Button1$Click");
   static final SimpleSymbol getTextMethod = SimpleSymbol.valueOf("GetText");
   static final SimpleSymbol speechRecognizer1Name = SimpleSymbol.valueOf("SpeechRecognizer1");
-  static final FString buttonTypeNameAlt = new FString("com.google.devtools.simple.runtime.components.android.Button");
   static final IntNum fillParentValue = IntNum.make(-2);
   static final SimpleSymbol widthSymbol = SimpleSymbol.valueOf("Width");
   static final SimpleSymbol textProperty = SimpleSymbol.valueOf("Text");
@@ -221,7 +218,7 @@ public class Screen1 extends Form implements Runnable {
     } else {
       // Queues (container promise, type name, field symbol, init thunk). The field stays null
       // until $define sets it.
-      addToComponents(new Promise(button1Promise), buttonTypeNameAlt, button1Name, button1InitThunk);
+      addToComponents(new Promise(button1Promise), buttonTypeName, button1Name, button1InitThunk);
     }
 
     try {
@@ -268,7 +265,7 @@ public class Screen1 extends Form implements Runnable {
     if (isRepl != Boolean.FALSE) {
       Values.writeValues(runtime.addComponentWithinRepl(screenSymbol, textBoxTypeName, textBox1Name, textBox1ReplThunk), $result);
     } else {
-      addToComponents(new Promise(textBox1Promise), textBoxTypeNameAlt, textBox1Name, textBox1InitThunk);
+      addToComponents(new Promise(textBox1Promise), textBoxTypeName, textBox1Name, textBox1InitThunk);
     }
 
     SpeechRecognizer1 = null;
@@ -283,7 +280,7 @@ public class Screen1 extends Form implements Runnable {
     } else {
       // FALSE as init thunk means SpeechRecognizer1 has no properties to set, and $define skips it
       // in the init pass.
-      addToComponents(new Promise(speechRecognizerPromise), speechRecognizerTypeNameAlt, speechRecognizer1Name, Boolean.FALSE);
+      addToComponents(new Promise(speechRecognizerPromise), speechRecognizerTypeName, speechRecognizer1Name, Boolean.FALSE);
     }
 
     try {
