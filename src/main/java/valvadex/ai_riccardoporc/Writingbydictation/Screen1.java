@@ -48,7 +48,7 @@ import kawa.standard.Scheme;
 import kawa.standard.require;
 
 public class Screen1 extends Form implements Runnable {
-  static ModuleMethod globalVarThunk = null;
+  static ModuleMethod nullValueThunk = null;
   static ModuleMethod afterCreationThunk = null;
   static ModuleMethod button1ReplThunk = null;
   static ModuleMethod button1Promise = null;
@@ -329,9 +329,9 @@ public class Screen1 extends Form implements Runnable {
     return debug != Boolean.FALSE ? (Object) IntNum.make(Log.i("YAIL", (message == null ? null : message.toString()))) : Values.empty;
   }
 
-  public void addToFormEnvironment(final Symbol symbol, Object component) {
-    androidLogForm(Format.format(Boolean.FALSE, "Adding ~A to env ~A with value ~A", symbol, form$Mnenvironment, component));
-    form$Mnenvironment.put(symbol, component);
+  public void addToFormEnvironment(final Symbol symbol, Object value) {
+    androidLogForm(Format.format(Boolean.FALSE, "Adding ~A to env ~A with value ~A", symbol, form$Mnenvironment, value));
+    form$Mnenvironment.put(symbol, value);
   }
 
   // Returns the fallback value when there is no environment or the symbol is unbound.
@@ -347,36 +347,36 @@ public class Screen1 extends Form implements Runnable {
     return form$Mnenvironment.isBound(symbol);
   }
 
-  public void addToGlobalVarEnvironment(final Symbol symbol, Object component) {
-    androidLogForm(Format.format(Boolean.FALSE, "Adding ~A to env ~A with value ~A", symbol, global$Mnvar$Mnenvironment, component));
-    global$Mnvar$Mnenvironment.put(symbol, component);
+  public void addToGlobalVarEnvironment(final Symbol symbol, Object value) {
+    androidLogForm(Format.format(Boolean.FALSE, "Adding ~A to env ~A with value ~A", symbol, global$Mnvar$Mnenvironment, value));
+    global$Mnvar$Mnenvironment.put(symbol, value);
   }
 
-  public void addToEvents(Object component, Object symbol) {
+  public void addToEvents(Object componentName, Object eventName) {
     {
       // Prepends a (component . event) pair. $define registers the pairs in list order, newest
       // first.
-      events$Mnto$Mnregister = lists.cons(lists.cons(component, symbol), events$Mnto$Mnregister);
+      events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), events$Mnto$Mnregister);
     }
   }
 
-  public void addToComponents(Object component, Object type, Object symbol, Object component2) {
+  public void addToComponents(Object containerPromise, Object typeName, Object componentName, Object initThunk) {
     {
       // Prepends a four-element descriptor, which $define reads back by position.
-      components$Mnto$Mncreate = lists.cons(LList.list4(component, type, symbol, component2), components$Mnto$Mncreate);
+      components$Mnto$Mncreate = lists.cons(LList.list4(containerPromise, typeName, componentName, initThunk), components$Mnto$Mncreate);
     }
   }
 
-  public void addToGlobalVars(Object component, Object component2) {
+  public void addToGlobalVars(Object varName, Object valueThunk) {
     {
       // Prepends (symbol value-thunk). $define reverses the list and calls each thunk.
-      global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(component, component2), global$Mnvars$Mnto$Mncreate);
+      global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(varName, valueThunk), global$Mnvars$Mnto$Mncreate);
     }
   }
 
-  public void addToFormDoAfterCreation(Object component) {
+  public void addToFormDoAfterCreation(Object promise) {
     {
-      form$Mndo$Mnafter$Mncreation = lists.cons(component, form$Mndo$Mnafter$Mncreation);
+      form$Mndo$Mnafter$Mncreation = lists.cons(promise, form$Mndo$Mnafter$Mncreation);
     }
   }
 
@@ -472,17 +472,17 @@ public class Screen1 extends Form implements Runnable {
    */
   @Override
   public boolean dispatchEvent(Component componentObject, String componentName, String eventName, Object[] args) {
-    final SimpleSymbol registeredObject = misc.string$To$Symbol(componentName);
+    final SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
     boolean result = false;
-    if (isBoundInFormEnvironment(registeredObject)) {
+    if (isBoundInFormEnvironment(componentSymbol)) {
       // This is an identity check. A name rebound to a different object gets no event, yet stays
       // registered.
-      if (lookupInFormEnvironment(registeredObject, Boolean.FALSE) == componentObject) {
+      if (lookupInFormEnvironment(componentSymbol, Boolean.FALSE) == componentObject) {
         result = true;
-        Object obj = lookupHandler(componentName, eventName);
+        Object handler = lookupHandler(componentName, eventName);
         try {
           // Event arguments reach the handler as a Scheme list.
-          Scheme.apply.apply2(obj, LList.makeList(args, 0));
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
         } catch (Throwable throwable) {
           // A throwing handler counts as not handled. Its message is logged and the exception is
           // reported through processException.
@@ -536,15 +536,15 @@ public class Screen1 extends Form implements Runnable {
         throw new WrongType(exception, (String) null, -4, node);
       }
       Object eventInfo = eventPair.getCar();
-      Object classSymbol = lists.car.apply1(eventInfo);
-      String componentName = classSymbol == null ? null : classSymbol.toString();
-      Object objectName = lists.cdr.apply1(eventInfo);
-      EventDispatcher.registerEventForDelegation(this, componentName, (objectName == null ? null : objectName.toString()));
+      Object componentSymbol = lists.car.apply1(eventInfo);
+      String componentName = componentSymbol == null ? null : componentSymbol.toString();
+      Object eventSymbol = lists.cdr.apply1(eventInfo);
+      EventDispatcher.registerEventForDelegation(this, componentName, (eventSymbol == null ? null : eventSymbol.toString()));
     }
     try {
       // This is queued last, so after the reversal below *the-null-value* is bound to null after
       // any variables that run() queued.
-      addToGlobalVars(nullValueSymbol, globalVarThunk);
+      addToGlobalVars(nullValueSymbol, nullValueThunk);
       LList varValPairs = lists.reverse(global$Mnvars$Mnto$Mncreate);
       Pair varPair;
       for (Object node = varValPairs; node != LList.Empty; node = varPair.getCdr()) {
@@ -588,7 +588,7 @@ public class Screen1 extends Form implements Runnable {
           throw new WrongType(exception4, (String) null, -4, node);
         }
         Object componentInfo = createPair.getCar();
-        Object container = lists.caddr.apply1(componentInfo);
+        Object componentName = lists.caddr.apply1(componentInfo);
         lists.cadddr.apply1(componentInfo);
         // Each descriptor is laid out as (container promise, type name, field symbol, init thunk).
         // The type is instantiated with the forced container as its constructor argument. The init
@@ -596,14 +596,14 @@ public class Screen1 extends Form implements Runnable {
         Object componentObject = Invoke.make.apply2(lists.cadr.apply1(componentInfo), misc.force(lists.car.apply1(componentInfo)));
         // Stores the new component in the Java field named by the symbol, e.g. Button1. The
         // binding below lets dispatchEvent's identity check match this exact object.
-        SlotSet.set$Mnfield$Ex.apply3(this, container, componentObject);
-        Symbol containerSymbol;
+        SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
+        Symbol componentSymbol;
         try {
-          containerSymbol = (Symbol) container;
+          componentSymbol = (Symbol) componentName;
         } catch (ClassCastException castException) {
-          throw new WrongType(castException, "add-to-form-environment", 0, container);
+          throw new WrongType(castException, "add-to-form-environment", 0, componentName);
         }
-        addToFormEnvironment(containerSymbol, componentObject);
+        addToFormEnvironment(componentSymbol, componentObject);
       }
 
       Pair initPair;
@@ -632,9 +632,9 @@ public class Screen1 extends Form implements Runnable {
           throw new WrongType(exception6, (String) null, -4, node);
         }
         Object componentInfo = initializePair.getCar();
-        Object container = lists.caddr.apply1(componentInfo);
+        Object componentName = lists.caddr.apply1(componentInfo);
         lists.cadddr.apply1(componentInfo);
-        callInitialize(SlotGet.field.apply2(this, container));
+        callInitialize(SlotGet.field.apply2(this, componentName));
       }
     } catch (YailRuntimeError exception7) {
       processException(exception7);
@@ -827,8 +827,8 @@ public class Screen1 extends Form implements Runnable {
     process$Mnexception = new ModuleMethod($instance, 11, processExceptionSymbol, 4097);
     dispatchEvent = new ModuleMethod($instance, 12, dispatchEventSymbol, 16388);
     lookup$Mnhandler = new ModuleMethod($instance, 13, lookupHandlerSymbol, 8194);
-    globalVarThunk = new ModuleMethod($instance, 14, null, 0);
-    globalVarThunk.setProperty("source-location", "/tmp/runtime3611302586628055858.scm:535");
+    nullValueThunk = new ModuleMethod($instance, 14, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime3611302586628055858.scm:535");
     $define = new ModuleMethod($instance, 15, "$define", 0);
     afterCreationThunk = new ModuleMethod($instance, 16, null, 0);
     button1ReplThunk = new ModuleMethod($instance, 17, null, 0);
