@@ -114,16 +114,14 @@ public class Screen1$frame extends ModuleBody {
     case 1:
       return this.mainScreen.androidLogForm(object);
     case 3:
-      Screen1 screen1 = this.mainScreen;
       Symbol symbol;
       try {
         symbol = (Symbol)object;
       } catch (ClassCastException classCastException) {
         throw new WrongType(classCastException, "lookup-in-form-environment", 1, object);
       }
-      return screen1.lookupInFormEnvironment(symbol);
+      return this.mainScreen.lookupInFormEnvironment(symbol);
     case 5:
-      Screen1 screen12 = this.mainScreen;
       Symbol symbol2;
       try {
         symbol2 = (Symbol)object;
@@ -131,7 +129,7 @@ public class Screen1$frame extends ModuleBody {
         throw new WrongType(classCastException2, "is-bound-in-form-environment", 1, object);
       }
       // The Java boolean is mapped to Boolean objects for Scheme callers.
-      return (screen12.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE);
+      return (this.mainScreen.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE);
     case 10:
       this.mainScreen.addToFormDoAfterCreation(object); return Values.empty;
     case 11:
@@ -195,16 +193,14 @@ public class Screen1$frame extends ModuleBody {
   public Object apply2(ModuleMethod moduleMethod, Object object, Object object2) throws Throwable {
     switch (moduleMethod.selector) {
     case 2:
-      Screen1 screen1 = this.mainScreen;
       Symbol symbol;
       try {
         symbol = (Symbol)object;
       } catch (ClassCastException classCastException) {
         throw new WrongType(classCastException, "add-to-form-environment", 1, object);
       }
-      screen1.addToFormEnvironment(symbol, object2); return Values.empty;
+      this.mainScreen.addToFormEnvironment(symbol, object2); return Values.empty;
     case 3:
-      Screen1 screen12 = this.mainScreen;
       Symbol symbol2;
       try {
         symbol2 = (Symbol)object;
@@ -212,16 +208,15 @@ public class Screen1$frame extends ModuleBody {
         throw new WrongType(classCastException2, "lookup-in-form-environment", 1, object);
       }
       // The second argument is the fallback value returned when the symbol is unbound.
-      return screen12.lookupInFormEnvironment(symbol2, object2);
+      return this.mainScreen.lookupInFormEnvironment(symbol2, object2);
     case 6:
-      Screen1 screen13 = this.mainScreen;
       Symbol symbol3;
       try {
         symbol3 = (Symbol)object;
       } catch (ClassCastException classCastException3) {
         throw new WrongType(classCastException3, "add-to-global-var-environment", 1, object);
       }
-      screen13.addToGlobalVarEnvironment(symbol3, object2); return Values.empty;
+      this.mainScreen.addToGlobalVarEnvironment(symbol3, object2); return Values.empty;
     case 7:
       this.mainScreen.addToEvents(object, object2); return Values.empty;
     case 9:
@@ -291,32 +286,31 @@ public class Screen1$frame extends ModuleBody {
       this.mainScreen.addToComponents(object, object2, object3, object4);
       return Values.empty;
     case 12:
-      Screen1 screen1 = this.mainScreen;
       Component component;
       try {
         component = (Component)object;
       } catch (ClassCastException classCastException) {
         throw new WrongType(classCastException, "dispatchEvent", 1, object);
       }
-      String string;
+      String componentName;
       try {
-        string = (String)object2;
+        componentName = (String)object2;
       } catch (ClassCastException classCastException2) {
         throw new WrongType(classCastException2, "dispatchEvent", 2, object2);
       }
-      String string2;
+      String eventName;
       try {
-        string2 = (String)object3;
+        eventName = (String)object3;
       } catch (ClassCastException classCastException3) {
         throw new WrongType(classCastException3, "dispatchEvent", 3, object3);
       }
-      Object[] arrayOfObject;
+      Object[] args;
       try {
-        arrayOfObject = (Object[])object4;
+        args = (Object[])object4;
       } catch (ClassCastException classCastException4) {
         throw new WrongType(classCastException4, "dispatchEvent", 4, object4);
       }
-      return (screen1.dispatchEvent(component, string, string2, arrayOfObject) ? Boolean.TRUE : Boolean.FALSE);
+      return (this.mainScreen.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE);
     default:
       return super.apply4(moduleMethod, object, object2, object3, object4);
     }
