@@ -163,10 +163,9 @@ public class Screen1 extends Form implements Runnable {
     // With this flag FALSE, androidLogForm logs nothing.
     $Stdebug$Mnform$St.set(Boolean.FALSE);
     form$Mnenvironment = Environment.make(misc.symbol$To$String(screenSymbol));
-    FString string_append_objects;
-    string_append_objects = strings.stringAppend(misc.symbol$To$String(screenSymbol), "-global-vars");
+    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(screenSymbol), "-global-vars");
     // Named after the form symbol plus a suffix, e.g. "Screen1" gives "Screen1-global-vars".
-    global$Mnvar$Mnenvironment = Environment.make((string_append_objects == null ? null : string_append_objects.toString()));
+    global$Mnvar$Mnenvironment = Environment.make((globalVarsName == null ? null : globalVarsName.toString()));
     // Stays null until $define assigns this after run() returns.
     Screen1 = null;
     form$Mnname$Mnsymbol = screenSymbol;
@@ -326,7 +325,7 @@ public class Screen1 extends Form implements Runnable {
     }
     // Logs only when the debug flag is not FALSE, at info level under tag "YAIL", returning
     // Log.i's result. Otherwise returns no values.
-    return debug != Boolean.FALSE ? (Object) IntNum.make(Log.i("YAIL", (message == null ? null : message.toString()))) : Values.empty;
+    return debug != Boolean.FALSE ? IntNum.make(Log.i("YAIL", (message == null ? null : message.toString()))) : Values.empty;
   }
 
   public void addToFormEnvironment(final Symbol symbol, Object value) {
@@ -589,7 +588,6 @@ public class Screen1 extends Form implements Runnable {
         }
         Object componentInfo = createPair.getCar();
         Object componentName = lists.caddr.apply1(componentInfo);
-        lists.cadddr.apply1(componentInfo);
         // Each descriptor is laid out as (container promise, type name, field symbol, init thunk).
         // The type is instantiated with the forced container as its constructor argument. The init
         // thunk is not used in this pass.
@@ -615,7 +613,6 @@ public class Screen1 extends Form implements Runnable {
           throw new WrongType(exception5, (String) null, -4, node);
         }
         Object componentInfo = initPair.getCar();
-        lists.caddr.apply1(componentInfo);
         Object initThunk = lists.cadddr.apply1(componentInfo);
         // FALSE marks a component with no properties to set, as queued for SpeechRecognizer1.
         if (initThunk != Boolean.FALSE) {
@@ -633,7 +630,6 @@ public class Screen1 extends Form implements Runnable {
         }
         Object componentInfo = initializePair.getCar();
         Object componentName = lists.caddr.apply1(componentInfo);
-        lists.cadddr.apply1(componentInfo);
         callInitialize(SlotGet.field.apply2(this, componentName));
       }
     } catch (YailRuntimeError exception7) {
@@ -753,9 +749,8 @@ public class Screen1 extends Form implements Runnable {
    * Calls GetText on SpeechRecognizer1 with no arguments and an empty list of argument types.
    */
   public Object Button1$Click() throws java.lang.Throwable{
-    runtime.setThisForm();{
-      return runtime.callComponentMethod(speechRecognizer1Name, getTextMethod, Scheme.applyToArgs.apply1(runtime.$Stlist$Mnfor$Mnruntime$St.get()), LList.Empty);
-    }
+    runtime.setThisForm();
+    return runtime.callComponentMethod(speechRecognizer1Name, getTextMethod, Scheme.applyToArgs.apply1(runtime.$Stlist$Mnfor$Mnruntime$St.get()), LList.Empty);
   }
 
   public Object lookupInFormEnvironment(final Symbol symbol) {
@@ -770,15 +765,9 @@ public class Screen1 extends Form implements Runnable {
    * The event result is sanitized before it is coerced to text and stored in TextBox1.Text.
    */
   public Object SpeechRecognizer1$AfterGettingText(Object result) throws java.lang.Throwable{
-    {
-      Object sanitized;
-      {
-        sanitized = runtime.sanitizeComponentData(result);
-      }
-      runtime.setThisForm();{
-        return runtime.setAndCoerceProperty$Ex(textBox1Name, textProperty, sanitized, textSymbol);
-      }
-    }
+    Object sanitized = runtime.sanitizeComponentData(result);
+    runtime.setThisForm();
+    return runtime.setAndCoerceProperty$Ex(textBox1Name, textProperty, sanitized, textSymbol);
   }
 
   @Override
